@@ -1,0 +1,12 @@
+package com.selrivio.sikhsipahi;
+
+/**
+ * Automatically generated file. DO NOT MODIFY
+ */
+public final class BuildConfig {
+  public static final boolean DEBUG = Boolean.parseBoolean("false");
+  public static final String APPLICATION_ID = "com.selrivio.sikhsipahi";
+  public static final String BUILD_TYPE = "release";
+  public static final int VERSION_CODE = 117;
+  public static final String VERSION_NAME = "8.15";
+}

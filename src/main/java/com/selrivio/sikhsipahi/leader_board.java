@@ -1,0 +1,93 @@
+package com.selrivio.sikhsipahi;
+
+import android.os.Bundle;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.firebase.auth.FirebaseAuth;
+
+import java.util.ArrayList;
+import java.util.ListIterator;
+
+public class leader_board extends AppCompatActivity implements i_leaderboard {
+
+    private RecyclerView recyclerView;
+    private RecyclerView.Adapter mAdapter;
+    private RecyclerView.LayoutManager layoutManager;
+    ArrayList<struct_score> data =new ArrayList<>();
+    TextView sn,name,wins,citystate;
+
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+
+        setContentView(R.layout.leader_board);
+
+        sn=findViewById(R.id.lb_sn);
+        name=findViewById(R.id.lb_name);
+        wins=findViewById(R.id.lb_wins);
+        citystate=findViewById(R.id.lb_citystate);
+        firebase fb = new firebase(this);
+        fb.leaderboard_fetched();
+        recyclerView = (RecyclerView) findViewById(R.id.my_recycler_view);
+
+        // use this setting to improve performance if you know that changes
+        // in content do not change the layout size of the RecyclerView
+        recyclerView.setHasFixedSize(true);
+
+        // use a linear layout manager
+        layoutManager = new LinearLayoutManager(this);
+        recyclerView.setLayoutManager(layoutManager);
+
+        // specify an adapter
+        mAdapter = new MyAdapter(data);
+        recyclerView.setAdapter(mAdapter);
+    }
+
+    @Override
+    public void data_fetched(ArrayList<struct_score> score) {
+        ArrayList<struct_score> ll = new ArrayList<struct_score>();
+        ListIterator<struct_score> li = score.listIterator(score.size());
+
+        int count =0;
+        // Iterate in reverse.
+        String uid = FirebaseAuth.getInstance().getUid();
+        String location="";
+        while(li.hasPrevious()) {
+            struct_score qq = li.previous();
+            count +=1;
+            qq.setRank(count);
+            String c_id = qq.getUid();
+            if(uid.equals(c_id)){
+                location="";
+                if(qq.getName() != null && qq.getName().length()>0)
+                    name.setText(qq.getName());
+                sn.setText(String.valueOf(qq.getRank()));
+                wins.setText(String.valueOf(qq.getWinnings()));
+
+
+
+                if(qq.getCity() != null && qq.getCity().length()>0)
+                    location = utils.firstLetterCaps ( qq.getCity());
+
+                if(qq.getState() != null && qq.getState().length()>0) {
+                    if(location.length()>0)
+                        location += " , " + utils.firstLetterCaps ( qq.getState());
+                    else
+                        location = utils.firstLetterCaps ( qq.getState());
+                }
+
+
+                citystate.setText(location);
+
+
+            }
+            ll.add(qq);
+        }
+        data.addAll(ll);
+        mAdapter.notifyDataSetChanged();
+
+    }
+}
