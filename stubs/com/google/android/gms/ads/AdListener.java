@@ -1,0 +1,7 @@
+// Stand-in for the Google Mobile Ads SDK (ads stand-in in stubs/, see README).
+package com.google.android.gms.ads;
+
+public abstract class AdListener {
+    public void onAdLoaded() {
+    }
+}

@@ -1,0 +1,5 @@
+// Stand-in for the Google Mobile Ads SDK (ads stand-in in stubs/, see README).
+package com.google.android.gms.ads.initialization;
+
+public interface InitializationStatus {
+}

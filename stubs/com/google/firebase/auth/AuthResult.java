@@ -1,0 +1,5 @@
+// Stand-in for Firebase Authentication's sign-in result (replacement in stubs/, see README).
+package com.google.firebase.auth;
+
+public interface AuthResult {
+}
