@@ -150,7 +150,6 @@ public class front extends AppCompatActivity implements i_front {
                 intent.putExtra("mobile",mobile);
 
                 startActivity(intent);
-                startActivity(intent);
             }
         });
         // set on-click listener for button
