@@ -146,11 +146,11 @@ public class db extends SQLiteOpenHelper {
     public ArrayList<struct_quest> fetch_item(){
         ArrayList<struct_quest> retq=new ArrayList<struct_quest>();
         retq=get_qbank_cursor(retq);
-        // Fewer than 15 unasked questions clears every asked flag, so later draws can repeat
-        // questions.
+        // Fewer than 15 unasked questions clears every asked flag and appends a second draw to the
+        // first, so this game and later ones can repeat questions.
         if(retq.size()<15){
             getWritableDatabase().execSQL("update "+table_qbank+" set "+col_asked+"=0");
-            get_qbank_cursor(retq);
+            retq=get_qbank_cursor(retq);
         }
         return retq;
     }
