@@ -54,16 +54,16 @@ public abstract class AppTest {
         idle();
     }
 
-    static void idle() {
+    protected static void idle() {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    static void waitSeconds(int seconds) {
+    protected static void waitSeconds(int seconds) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(seconds));
     }
 
     /** Signs the number in as mobile_verify does, and returns the user's id. */
-    static String signIn(String phone) {
+    protected static String signIn(String phone) {
         String[] verificationId = new String[1];
         PhoneAuthProvider.getInstance().verifyPhoneNumber(phone, 60, TimeUnit.SECONDS, null,
                 new PhoneAuthProvider.OnVerificationStateChangedCallbacks() {
@@ -86,7 +86,7 @@ public abstract class AppTest {
         return FirebaseAuth.getInstance().getUid();
     }
 
-    DatabaseReference ref(String... path) {
+    protected DatabaseReference ref(String... path) {
         DatabaseReference r = root;
         for (String key : path) {
             r = r.child(key);
@@ -94,12 +94,12 @@ public abstract class AppTest {
         return r;
     }
 
-    void put(Object value, String... path) {
+    protected void put(Object value, String... path) {
         ref(path).setValue(value);
         idle();
     }
 
-    <T> T read(Class<T> type, String... path) {
+    protected <T> T read(Class<T> type, String... path) {
         Object[] value = new Object[1];
         ref(path).addListenerForSingleValueEvent(new ValueEventListener() {
             @Override
@@ -116,7 +116,11 @@ public abstract class AppTest {
     }
 
     /** A registered user with a profile and this month's score. */
-    void scorer(String uid, String name, String city, String state, int winnings, int right, int wrong) {
+    protected void scorer(String uid, String name, String city, String state, int winnings, int right, int wrong) {
+        scorer(constants.const_monthyear(), uid, name, city, state, winnings, right, wrong);
+    }
+
+    protected void scorer(String monthYear, String uid, String name, String city, String state, int winnings, int right, int wrong) {
         struct_profile profile = new struct_profile();
         profile.setName(name);
         profile.setCity(city);
@@ -128,19 +132,19 @@ public abstract class AppTest {
         score.setWinnings(winnings);
         score.setRight(right);
         score.setWrong(wrong);
-        put(score, constants.const_scorecard, constants.const_monthyear(), uid);
+        put(score, constants.const_scorecard, monthYear, uid);
     }
 
-    static String text(Activity activity, int id) {
+    protected static String text(Activity activity, int id) {
         return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
-    static Intent next(Activity activity) {
+    protected static Intent next(Activity activity) {
         return shadowOf(activity).getNextStartedActivity();
     }
 
     /** Lays a list out so that its rows exist as views. */
-    static View row(RecyclerView list, int position) {
+    protected static View row(RecyclerView list, int position) {
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 1080, 4000);
