@@ -1,11 +1,11 @@
 package com.selrivio.sikhsipahi;
 
 /**
- * A user's month under scorecard/(month year)/(uid); name, place and contact come from the
- * profile, and rank is set by the leaderboard.
+ * A user's month under scorecard/(month year)/(uid); the name, place and contact that it inherits
+ * are copied from the profile, and rank is set by the leaderboard.
  */
-public class struct_score {
-    private String uid, name, state, city, phone, email;
+public class struct_score extends struct_register {
+    private String uid;
     private int winnings, right, wrong, rank;
 
     public struct_score() {
@@ -13,16 +13,6 @@ public class struct_score {
 
     public String getUid() { return uid; }
     public void setUid(String uid) { this.uid = uid; }
-    public String getName() { return name; }
-    public void setName(String name) { this.name = name; }
-    public String getState() { return state; }
-    public void setState(String state) { this.state = state; }
-    public String getCity() { return city; }
-    public void setCity(String city) { this.city = city; }
-    public String getPhone() { return phone; }
-    public void setPhone(String phone) { this.phone = phone; }
-    public String getEmail() { return email; }
-    public void setEmail(String email) { this.email = email; }
     public int getWinnings() { return winnings; }
     public void setWinnings(int winnings) { this.winnings = winnings; }
     public int getRight() { return right; }
