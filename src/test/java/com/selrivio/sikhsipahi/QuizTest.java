@@ -69,6 +69,18 @@ public class QuizTest extends AppTest {
     }
 
     @Test
+    public void aLaterGameCopiesTheQuestionsAddedToTheServerSince() {
+        struct_quest added = read(struct_quest.class, constants.const_qbank, "1");
+        added.setQuest_id(16);
+        added.setQuestion("Who was the second Sikh Guru?");
+        put(added, constants.const_qbank, "16");
+        MainActivity next = Robolectric.buildActivity(MainActivity.class).setup().get();
+        idle();
+        assertEquals(16, new db(next).get_last());
+        assertEquals("Question 1", text(next, R.id.qcount));
+    }
+
+    @Test
     public void aRightAnswerIsMarkedCountedAndFollowedByTheNextQuestion() {
         int question = quiz.quest_id;
         TextView right = option(quiz.correct);
