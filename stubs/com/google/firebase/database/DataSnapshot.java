@@ -9,14 +9,12 @@ import java.util.Map;
 public class DataSnapshot {
     private final String key;
     private final Object value;
-    private final List<DataSnapshot> children = new ArrayList<>();
+    private final List<Map.Entry<String, Object>> children;
 
     DataSnapshot(String key, Object value, List<Map.Entry<String, Object>> orderedChildren) {
         this.key = key;
         this.value = value;
-        for (Map.Entry<String, Object> child : orderedChildren) {
-            children.add(new DataSnapshot(child.getKey(), child.getValue(), Query.order(child.getValue(), null)));
-        }
+        this.children = orderedChildren;
     }
 
     public boolean exists() {
@@ -32,7 +30,11 @@ public class DataSnapshot {
     }
 
     public Iterable<DataSnapshot> getChildren() {
-        return children;
+        List<DataSnapshot> snapshots = new ArrayList<>();
+        for (Map.Entry<String, Object> child : children) {
+            snapshots.add(new DataSnapshot(child.getKey(), child.getValue(), Query.order(child.getValue(), null)));
+        }
+        return snapshots;
     }
 
     public long getChildrenCount() {
