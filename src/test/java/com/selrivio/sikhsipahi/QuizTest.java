@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.graphics.Rect;
 import android.graphics.drawable.ColorDrawable;
 import android.preference.PreferenceManager;
 import android.view.View;
@@ -63,6 +64,7 @@ public class QuizTest extends AppTest {
         assertEquals("30", text(quiz, R.id.timer_counter));
         LinearLayout circles = quiz.findViewById(R.id.loader_custom);
         assertEquals(30, circles.getChildCount());
+        assertTrue(option(4).getGlobalVisibleRect(new Rect()));
         waitSeconds(1);
         assertEquals("29", text(quiz, R.id.timer_counter));
         assertEquals(View.GONE, circles.getChildAt(29).getVisibility());
