@@ -244,17 +244,31 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
     }
 
     @Override
+    protected void onDestroy(){
+        backgroundPlayer.release();
+        if(player!=null)
+            player.release();
+        super.onDestroy();
+    }
+
+    @Override
     public void onBackPressed(){
         // Stopping the timer here keeps a pending tick from opening the timeout dialog after the
         // screen is left.
         if(timer_running)
             stop_timer();
+        // The next question may still be pending from a right answer.
+        if(winHandler!=null)
+            winHandler.removeCallbacks(winRunnable);
         play_background(true);
         super.onBackPressed();
     }
 
     @Override
     public void onClick(View v) {
+        // An answer counts only while its countdown runs, not in the pause after an answer.
+        if(!timer_running)
+            return;
         switch (v.getId()){
             case R.id.a1 :
                 if(correct==1){
@@ -288,6 +302,8 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
     }
 
     private void correct(TextView opt){
+        if(player!=null)
+            player.release();
         title_won_counter += 1;
         title_won = false ;
         // Reaching title_won_max, 15 by default, wins the title; the counter resets and the win
@@ -374,6 +390,8 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
     private void wrong(TextView opt){
         firebaseHelper.update_score(quest_id,false,false);
         stop_timer();
+        if(player!=null)
+            player.release();
         player = MediaPlayer.create(this, R.raw.wrong);
         player.start();
         change_text_wrong(opt);
@@ -570,6 +588,11 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
     }
 
     private void resume_timer(){
+        // Only a paused countdown resumes: a stopped one (running_count 30) has no circle left,
+        // and one that a new question has started is already ticking.
+        if(timer_running || running_count>=30)
+            return;
+        timer_running = true;
         // Posted with no delay, so one second is counted as soon as the timer resumes.
         timerHandler.post(timerRunnable);
     }
@@ -601,6 +624,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
 
                                     @Override
                                     public void onAdFailedToShowFullScreenContent(AdError adError) {
+                                        resume_timer();
                                     }
 
                                     @Override

@@ -98,6 +98,21 @@ public class QuizTest extends AppTest {
     }
 
     @Test
+    public void duringThePauseAfterARightAnswerOtherTapsAreIgnoredAndBackLeavesNoQuestionPending() {
+        option(quiz.correct).performClick();
+        wrongOption().performClick();
+        waitSeconds(2);
+        assertEquals("Question 2", text(quiz, R.id.qcount));
+        assertFalse(quiz.isFinishing());
+        assertEquals(0, myScore().getWrong());
+
+        option(quiz.correct).performClick();
+        quiz.onBackPressed();
+        waitSeconds(2);
+        assertEquals("Question 2", text(quiz, R.id.qcount));
+    }
+
+    @Test
     public void aWrongAnswerMarksBothIsCountedAndClosesTheQuiz() {
         TextView right = option(quiz.correct), wrong = wrongOption();
         wrong.performClick();
@@ -173,6 +188,17 @@ public class QuizTest extends AppTest {
         assertEquals(R.drawable.adhelp_block, image(R.id.help_video));
         reward.findViewById(R.id.btn_reward).performClick();
         assertFalse(reward.isShowing());
+    }
+
+    @Test
+    public void theNotActiveDialogClosedDuringThePauseAfterAnAnswerLeavesOneCountdown() {
+        option(quiz.correct).performClick();
+        quiz.findViewById(R.id.help_video).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.dialog_time_out).performClick();
+        waitSeconds(2);
+        assertEquals("Question 2", text(quiz, R.id.qcount));
+        waitSeconds(1);
+        assertEquals("29", text(quiz, R.id.timer_counter));
     }
 
     @Test
