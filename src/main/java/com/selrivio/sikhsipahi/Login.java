@@ -33,6 +33,7 @@ public class Login extends AppCompatActivity implements registration
         requestWindowFeature(Window.FEATURE_NO_TITLE);
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         setContentView(R.layout.login);
+        mAuth = FirebaseAuth.getInstance();
 
         Button mobileSignIn=findViewById(R.id.signup_mobile);
         if(checkPermission(false)) {

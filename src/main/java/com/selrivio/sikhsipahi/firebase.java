@@ -1,5 +1,7 @@
 package com.selrivio.sikhsipahi;
 
+import android.widget.Toast;
+
 import androidx.annotation.NonNull;
 
 import com.google.android.gms.tasks.OnSuccessListener;
@@ -98,7 +100,9 @@ public class firebase {
       activeRef.setValue(reg, new DatabaseReference.CompletionListener() {
           @Override
           public void onComplete(DatabaseError databaseError, DatabaseReference databaseReference) {
-              if(mobileVerify!=null)
+              if(mobileVerify!=null && databaseError!=null)
+              Toast.makeText(mobileVerify, databaseError.getMessage(), Toast.LENGTH_LONG).show();
+              else if(mobileVerify!=null)
               mobileVerify.registeration_success(databaseReference.getKey(),reg.getPhone());
           }
       });

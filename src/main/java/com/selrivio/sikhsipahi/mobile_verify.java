@@ -95,8 +95,13 @@ public  class mobile_verify extends AppCompatActivity implements View.OnClickLis
                 if (!validateSMSCode()) {
                     return;
                 }
+                // verificationid holds whatever onCodeSent last stored. Until a code is sent it is
+                // null, and the code is refused as a wrong one.
+                if (verificationid == null) {
+                    edit_txt_code.setError("\u0a15\u0a4b\u0a21 \u0a5a\u0a32\u0a24 \u0a39\u0a48\u0a02 \u0a1c\u0a40 ");
+                    return;
+                }
                 pb.setVisibility(View.VISIBLE);
-                // verificationid holds whatever onCodeSent last stored. It starts as null.
                 verifyPhoneNumberWithCode(verificationid, edit_txt_code.getText().toString());
                 break;
 
@@ -119,6 +124,11 @@ public  class mobile_verify extends AppCompatActivity implements View.OnClickLis
             @Override
             public void onVerificationFailed(FirebaseException e) {
                 Toast.makeText(mobile_verify.this, e.getMessage(), Toast.LENGTH_SHORT).show();
+                // The number can be corrected and sent again.
+                edit_txt_phone.setEnabled(true);
+                btn_start_verify.setVisibility(View.VISIBLE);
+                btn_code_verify.setVisibility(View.GONE);
+                edit_txt_code.setVisibility(View.GONE);
 
             }
 
@@ -167,7 +177,11 @@ public  class mobile_verify extends AppCompatActivity implements View.OnClickLis
 
 
                         } else if (task.getException() instanceof FirebaseAuthInvalidCredentialsException) {
+                            pb.setVisibility(View.GONE);
                             edit_txt_code.setError("\u0a15\u0a4b\u0a21 \u0a5a\u0a32\u0a24 \u0a39\u0a48\u0a02 \u0a1c\u0a40 ");
+                        } else {
+                            pb.setVisibility(View.GONE);
+                            Toast.makeText(mobile_verify.this, task.getException().getMessage(), Toast.LENGTH_SHORT).show();
                         }
                     }
                 });
