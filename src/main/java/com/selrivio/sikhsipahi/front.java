@@ -41,7 +41,7 @@ public class front extends AppCompatActivity implements i_front {
 
             runner1_name, runner2_name, runner3_name,
             runner1_win, runner2_win, runner3_win;
-    struct_score current_score;
+    struct_score current_score, leader;
     private FirebaseAuth mauth;
     ProgressBar lead_prog,
             answer_prog,missed_prog,per_prog,title_prog;
@@ -247,6 +247,8 @@ public class front extends AppCompatActivity implements i_front {
     public void score_fetched(struct_score score) {
         current_score = score;
         set_score(score);
+        if(leader!=null)
+            lead_diff.setText("You are "+(leader.getWinnings()-score.getWinnings())+" Wins Behind");
 
     }
     @Override
@@ -303,8 +305,12 @@ public class front extends AppCompatActivity implements i_front {
                 lead_score.setText(String.valueOf(score.getWinnings()));
                 lead_citystate.setText(citystate);
 
-                long diff = score.getWinnings()-current_score.getWinnings();
-                lead_diff.setText("You are "+diff+" Wins Behind");
+                // The user's own score may arrive after the leader; score_fetched then sets this.
+                leader = score;
+                if(current_score!=null) {
+                    long diff = score.getWinnings()-current_score.getWinnings();
+                    lead_diff.setText("You are "+diff+" Wins Behind");
+                }
             }else if(i==1)
             {
 
