@@ -214,18 +214,20 @@ public class firebase {
             public void onDataChange(@NonNull DataSnapshot dataSnapshot) {
                 ArrayList<struct_winner> winner_list=new ArrayList<struct_winner>();
                 max_size=dataSnapshot.getChildrenCount();
+                if(max_size==0) winner.get_winner(winner_list);
                 for (DataSnapshot snapshot : dataSnapshot.getChildren()) {
                     struct_winner sw=snapshot.getValue(struct_winner.class);
                     sw.setUid(snapshot.getKey());
                     Utilities u=new Utilities(winner);
                     String period[]=sw.getPeriod().split("_");
                     sw.setPeriod_display(u.getMonthForInt(Integer.valueOf(period[0])) + " " +period[1]);
+                    // Added in the query's order; the lookups below may answer in any order.
+                    winner_list.add(sw);
                     FirebaseDatabase.getInstance().getReference().child(constants.const_register).child(snapshot.getKey()).child(constants.const_profile).addListenerForSingleValueEvent(new ValueEventListener() {
                         @Override
                         public void onDataChange(@NonNull DataSnapshot dataSnapshot) {
                             struct_register reg=dataSnapshot.getValue(struct_register.class);
                             sw.setName(reg.getName());
-                            winner_list.add(sw);
                             max_size=max_size-1;
                             if(max_size<=0) {
                                 Collections.reverse(winner_list);

@@ -59,7 +59,7 @@ public class grid_adapter_winner extends BaseAdapter {
 
             holder = (ViewHolder) convertView.getTag();
         }
-        if (moviesList.get(position).getUid() != null && moviesList.get(position).getUid() != "") {
+        if (moviesList.get(position).getUid() != null && !moviesList.get(position).getUid().isEmpty()) {
             holder.txt1.setText(moviesList.get(position).getName());
             holder.txt2.setText(moviesList.get(position).getPeriod_display());
 

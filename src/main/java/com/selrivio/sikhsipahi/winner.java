@@ -16,8 +16,10 @@ import androidx.appcompat.app.AppCompatActivity;
 import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
+import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.OnFailureListener;
 import com.google.android.gms.tasks.OnSuccessListener;
+import com.google.android.gms.tasks.Task;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.google.firebase.storage.FileDownloadTask;
 import com.google.firebase.storage.FirebaseStorage;
@@ -118,8 +120,8 @@ public class winner extends AppCompatActivity  implements get_winner {
 
     /**
      * This counts files that are still missing. It is set from the folder listing and goes down
-     * once per cached or downloaded file. When it reaches 0, img_download_ready is set. If the
-     * listing is empty, or a download fails, nothing brings it to 0, so the progress bar stays up.
+     * once per cached, downloaded or failed file. When it reaches 0, img_download_ready is set.
+     * An empty or failed listing sets it at once; those winners show the default picture.
      */
     int file_to_download=0;
     boolean data_ready=false,img_download_ready=false;
@@ -144,6 +146,11 @@ public class winner extends AppCompatActivity  implements get_winner {
                         {
                             download_file(item.toString());
                         }
+                        if(listResult.getItems().isEmpty())
+                        {
+                            img_download_ready=true;
+                            all_done();
+                        }
                     }
                 })
                 .addOnFailureListener(new OnFailureListener() {
@@ -151,6 +158,8 @@ public class winner extends AppCompatActivity  implements get_winner {
                     public void onFailure(Exception e)
                     {
                         Log.e("xxxx",e.getMessage());
+                        img_download_ready=true;
+                        all_done();
                     }
                 });
         }
@@ -185,9 +194,10 @@ public class winner extends AppCompatActivity  implements get_winner {
             }
 
             StorageReference storageRef = FirebaseStorage.getInstance().getReferenceFromUrl(path);
-            storageRef.getFile(f).addOnSuccessListener(new OnSuccessListener<FileDownloadTask.TaskSnapshot>() {
+            // A failed download counts too, so one missing picture does not hold up the grid.
+            storageRef.getFile(f).addOnCompleteListener(new OnCompleteListener<FileDownloadTask.TaskSnapshot>() {
                 @Override
-                public void onSuccess(FileDownloadTask.TaskSnapshot taskSnapshot)
+                public void onComplete(Task<FileDownloadTask.TaskSnapshot> task)
                 {
                     file_to_download--;
                     if(file_to_download==0)

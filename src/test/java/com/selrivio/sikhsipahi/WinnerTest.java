@@ -11,9 +11,11 @@ import android.widget.TextView;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.io.File;
+import java.io.IOException;
 
 public class WinnerTest extends AppTest {
 
@@ -50,5 +52,15 @@ public class WinnerTest extends AppTest {
         screen.findViewById(R.id.fab).performClick();
         AlertDialog terms = ShadowAlertDialog.getLatestAlertDialog();
         assertEquals("Terms & Condition", shadowOf(terms).getTitle().toString());
+    }
+
+    @Test
+    public void aPictureThatCannotBeCachedStillShowsTheWinners() throws IOException {
+        claimed("w2", "Kiran", "11_2025", "winner.png");
+        assertTrue(new File(RuntimeEnvironment.getApplication().getFilesDir(), "sikhsipahi").createNewFile());
+        winner screen = Robolectric.buildActivity(winner.class).setup().get();
+        idle();
+        assertEquals(View.GONE, screen.findViewById(R.id.prog).getVisibility());
+        assertEquals(1, ((GridView) screen.findViewById(R.id.gridview)).getAdapter().getCount());
     }
 }
