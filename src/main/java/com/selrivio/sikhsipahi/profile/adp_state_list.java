@@ -70,9 +70,8 @@ public class adp_state_list extends RecyclerView.Adapter<RecyclerView.ViewHolder
         @Override
         public void onClick(View view)
         {
-            // The position can be NO_POSITION (-1) while the layout is changing. It is passed on
-            // unchanged.
-            if (mClickListener != null) mClickListener.onItemClick(view, getAdapterPosition());
+            // The position is NO_POSITION (-1) while the layout is changing; such a tap is ignored.
+            if (mClickListener != null && getAdapterPosition() != RecyclerView.NO_POSITION) mClickListener.onItemClick(view, getAdapterPosition());
 
         }
     }

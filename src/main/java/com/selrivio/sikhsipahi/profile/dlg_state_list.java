@@ -146,5 +146,11 @@ public class dlg_state_list extends Dialog implements i_state_master,adp_state_l
         // The results are appended, so a second fetch would add duplicates.
         state_arr.addAll(states);
         adapter.notifyDataSetChanged();
+        // Text typed before the list arrived filtered an empty list; it is filtered again.
+        if(search.length()>0)
+        {
+            search.setText(search.getText());
+            search.setSelection(search.length());
+        }
     }
 }

@@ -57,11 +57,15 @@ public class fire_profile
             @Override
             public void onComplete(Task<Void> task)
             {
-                // onComplete runs on failure as well as success, so data_saved is called either
-                // way.
-                if(profileScreen!=null)
+                // onComplete runs on failure as well as success; only a saved profile is confirmed.
+                if(profileScreen!=null && task.isSuccessful())
                 {
                     profileScreen.data_saved(sp);
+                }
+                else if(profileScreen!=null)
+                {
+                    profileScreen.myloader.dismiss();
+                    customize_alert.showAlert_ok(profileScreen, "Error", task.getException().getMessage(), null);
                 }
             }
         });
@@ -101,12 +105,15 @@ public class fire_profile
                 }
 
 
-            // Errors are ignored and no callback runs, so the profile screen's loader, which
-            // cannot be cancelled, stays shown.
+            // The profile screen's loader cannot be cancelled, so a failed read closes it.
             @Override
             public void onCancelled(DatabaseError error)
             {
-
+                if(profileScreen!=null)
+                {
+                    profileScreen.myloader.dismiss();
+                    customize_alert.showAlert_ok(profileScreen, "Error", error.getMessage(), null);
+                }
             }
         });
     }

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 
 import android.app.Dialog;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -81,7 +82,9 @@ public class ProfileTest extends AppTest {
         idle();
         RecyclerView list = picker.findViewById(R.id.list);
         assertEquals(36, list.getAdapter().getItemCount());
+        View replaced = row(list, 0);
         ((EditText) picker.findViewById(R.id.search)).setText("pun");
+        replaced.performClick();
         list = picker.findViewById(R.id.list);
         assertEquals(1, list.getAdapter().getItemCount());
         row(list, 0).performClick();
