@@ -16,9 +16,11 @@ import java.io.FileOutputStream;
 import java.nio.channels.FileChannel;
 import java.text.DateFormatSymbols;
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.Date;
+import java.util.Locale;
 
 /**
  * Helper for preferences, timer text, storage paths and connectivity. The preference and backup
@@ -171,9 +173,9 @@ public class Utilities {
             data=(b+" kb");
  
         else{
-            // b/1024 is integer division. 1500 gives "1.0 mb", and 1000 to 1023 give "0.0 mb".
-            float g=b/1024;
-            DecimalFormat precision = new DecimalFormat("#.##");
+            // 1500 gives "1.46 mb".
+            float g=b/1024f;
+            DecimalFormat precision = new DecimalFormat("#.##", DecimalFormatSymbols.getInstance(Locale.ENGLISH));
             Double di=Double.valueOf(precision.format(g));
             data=(di+" mb");
         }
@@ -197,7 +199,7 @@ public class Utilities {
              currentPath = "/data/data/" + context.getPackageName()
                      + "/databases/simran";
              SimpleDateFormat simpleDateFormat = new SimpleDateFormat(
-                     "dd_MM_yyyy_HH:mm:ss");
+                     "dd_MM_yyyy_HH_mm_ss");
 
              // The name has one-second resolution, so a second backup within the same second
              // replaces the first.
@@ -214,14 +216,13 @@ public class Utilities {
 
              Log.e("xxx", currentFile.exists() + "/exist");
              if (currentFile.exists()) {
-                 FileChannel src = new FileInputStream(currentFile)
+                 try (FileChannel src = new FileInputStream(currentFile)
                          .getChannel();
-                 FileChannel dst = new FileOutputStream(saveFile)
-                         .getChannel();
+                      FileChannel dst = new FileOutputStream(saveFile)
+                         .getChannel()) {
 
-                 dst.transferFrom(src, 0, src.size());
-                 src.close();
-                 dst.close();
+                     dst.transferFrom(src, 0, src.size());
+                 }
              }
 
          }
@@ -231,10 +232,10 @@ public class Utilities {
  }
     public long get_date_in_ms(int y,int m,int d,int h,int mi,int se,int ms){
         Calendar cal=Calendar.getInstance();
-        // HOUR is the 12-hour field, so AM/PM is kept from the current time. MONTH is zero-based.
+        // h is the hour of the day, 0 to 23. MONTH is zero-based.
         // Values of zero or less leave year, month and day at today's, so January (0) cannot be
         // set through m.
-        cal.set(Calendar.HOUR,h);
+        cal.set(Calendar.HOUR_OF_DAY,h);
         cal.set(Calendar.MINUTE,mi);
         cal.set(Calendar.SECOND,se);
         cal.set(Calendar.MILLISECOND,ms);

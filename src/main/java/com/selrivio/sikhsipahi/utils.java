@@ -14,6 +14,7 @@ import android.view.inputmethod.InputMethodManager;
 
 import java.io.ByteArrayOutputStream;
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -60,6 +61,7 @@ public class utils {
 
     public static void init(Context cc) {
         context = cc;
+        pref = cc.getSharedPreferences(SharedPref, Context.MODE_PRIVATE);
     }
 
     /**
@@ -194,8 +196,9 @@ public class utils {
             // Calculate difference in milliseconds
             long diffInMillis = date2.getTime() - date1.getTime();
 
-            // 24 * 60 * 60 * 1000 = 86,400,000 ms per day, which still fits in an int.
-            diff = diffInMillis / (24 * 60 * 60 * 1000);
+            // Rounded to whole days of 86,400,000 ms, so a 23- or 25-hour day across a
+            // daylight-saving change still counts as one.
+            diff = Math.round(diffInMillis / (24 * 60 * 60 * 1000.0));
             Log.e("diff", String.valueOf(diff));
         } catch (ParseException e) {
             e.printStackTrace();
@@ -226,7 +229,8 @@ public class utils {
 
             Calendar c1 = Calendar.getInstance(); // today
 
-            // Get the month
+            // Get the month, from its 1st, so that today's 31st does not roll into the next one
+            c1.set(Calendar.DAY_OF_MONTH, 1);
             c1.set(Calendar.MONTH, month - 1);
 
             fullmonth = new SimpleDateFormat("MMMM").format(c1.getTime());
@@ -319,7 +323,7 @@ public class utils {
      * Covers frmdate's day through todate's day inclusive, so the count gets +1. Example: 1 Mar to
      * 3 Mar gives 3 entries.
      */
-    public void get_date_array_in_ms(long frmdate, long todate) {
+    public ArrayList<String> get_date_array_in_ms(long frmdate, long todate) {
         ArrayList<String> datearray = new ArrayList<>();
 
         utils u = new utils();
@@ -352,6 +356,7 @@ public class utils {
 
             datearray.add(String.valueOf(c1.getTimeInMillis()));
         }
+        return datearray;
     }
 
     /**
@@ -423,7 +428,7 @@ public class utils {
      * by default.
      */
     public float get_currency_format(float val) {
-        DecimalFormat df = new DecimalFormat("#.##");
+        DecimalFormat df = new DecimalFormat("#.##", DecimalFormatSymbols.getInstance(Locale.ENGLISH));
         float value = Float.valueOf(df.format(val));
 
         return value;
@@ -434,7 +439,7 @@ public class utils {
      * "3.000".
      */
     public String get_qty_format_new(float val) {
-        DecimalFormat df = new DecimalFormat("#.###");
+        DecimalFormat df = new DecimalFormat("#.###", DecimalFormatSymbols.getInstance(Locale.ENGLISH));
 
         String value = df.format(val);
 
@@ -464,7 +469,7 @@ public class utils {
      * Always returns two decimals, e.g. 2.5 gives "2.50" and 7 gives "7.00".
      */
     public String get_currency_format_new(float val) {
-        DecimalFormat df = new DecimalFormat("#.##");
+        DecimalFormat df = new DecimalFormat("#.##", DecimalFormatSymbols.getInstance(Locale.ENGLISH));
 
         String value = df.format(val);
 
@@ -486,7 +491,7 @@ public class utils {
 
 
     public float get_qty_format(float val) {
-        DecimalFormat df = new DecimalFormat("#.###");
+        DecimalFormat df = new DecimalFormat("#.###", DecimalFormatSymbols.getInstance(Locale.ENGLISH));
         float value = Float.valueOf(df.format(val));
         return value;
     }
@@ -655,7 +660,8 @@ public class utils {
         String fullmonth = "";
         Calendar c1 = Calendar.getInstance(); // today
 
-        // Get the month
+        // Get the month, from its 1st, so that today's 31st does not roll into the next one
+        c1.set(Calendar.DAY_OF_MONTH, 1);
         c1.set(Calendar.MONTH, month - 1);
 
         fullmonth = new SimpleDateFormat("MMMM").format(c1.getTime());
@@ -713,7 +719,7 @@ public class utils {
             ie.printStackTrace();
         }
 
-        return (x + 1);
+        return x;
     }
 
     public String checkDigit(int number) {
@@ -821,7 +827,8 @@ public class utils {
 
             Calendar c1 = Calendar.getInstance(); // today
 
-            // Get the month
+            // Get the month, from its 1st, so that today's 31st does not roll into the next one
+            c1.set(Calendar.DAY_OF_MONTH, 1);
             c1.set(Calendar.MONTH, month - 1);
 
             return new SimpleDateFormat("MMMM").format(c1.getTime()).substring(0, 3);
