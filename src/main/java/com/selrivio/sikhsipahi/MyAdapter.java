@@ -50,6 +50,8 @@ public class MyAdapter extends RecyclerView.Adapter<MyAdapter.MyViewHolder>  {
     public void onBindViewHolder(MyViewHolder holder, int position) {
         if(data.get(position).getName() != null && data.get(position).getName().length() > 0){
             holder.name.setText(utils.firstLetterCaps(data.get(position).getName()));
+        }else{
+            holder.name.setText("");
         }
         // City and state are joined with " , " only when both are present; either one alone
         // appears without the separator, and neither gives an empty line.

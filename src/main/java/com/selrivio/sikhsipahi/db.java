@@ -57,7 +57,9 @@ public class db extends SQLiteOpenHelper {
         if(cursor==null)
             return 0;
         cursor.moveToFirst();
-    return cursor.getInt(0);
+        int last = cursor.getInt(0);
+        cursor.close();
+    return last;
     }
 
 
@@ -129,16 +131,19 @@ public class db extends SQLiteOpenHelper {
             struct_quest q=set_cursor(cursor);
             retq.add(q);
         }
+        cursor.close();
         cursor=sqLiteDatabase.rawQuery("select * from "+table_qbank+" where "+col_asked+"=0 and level=2 order by random() limit 5",null);
         while(cursor.moveToNext()){
             struct_quest q=set_cursor(cursor);
             retq.add(q);
         }
+        cursor.close();
         cursor=sqLiteDatabase.rawQuery("select * from "+table_qbank+" where "+col_asked+"=0 and level=3 order by random() limit 5",null);
         while(cursor.moveToNext()){
             struct_quest q=set_cursor(cursor);
             retq.add(q);
         }
+        cursor.close();
         sqLiteDatabase.close();
         return retq;
     }
