@@ -60,7 +60,7 @@ public class Login extends AppCompatActivity implements registration
     }
 
     @Override
-    public void registeration_success(String emailAddress,  String department)
+    public void registeration_success(String uid,  String phoneno)
     {
         Intent i=new Intent(Login.this, front.class);
         i.putExtra("mobile",mAuth.getCurrentUser().getPhoneNumber());

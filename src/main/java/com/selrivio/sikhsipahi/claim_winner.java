@@ -98,7 +98,7 @@ public class claim_winner extends AppCompatActivity implements i_front,i_leaderb
     }
 
     @Override
-    public void lead_info_fetched(struct_register registrant, int month) {
+    public void lead_info_fetched(struct_register registrant, int lead_pos) {
 
     }
 }

@@ -38,11 +38,11 @@ public class db extends SQLiteOpenHelper {
     }
 
     @Override
-    public void onUpgrade(SQLiteDatabase sqLiteDatabase, int i, int i1) {
+    public void onUpgrade(SQLiteDatabase sqLiteDatabase, int oldVersion, int newVersion) {
         // Version 2 adds the level column and empties the table, so no row is left without a
         // level.
-        if(i1>i)
-            switch (i1){
+        if(newVersion>oldVersion)
+            switch (newVersion){
                 case 2:
                 sqLiteDatabase.execSQL("ALTER TABLE "+table_qbank+" ADD "+col_level+" INTEGER ");
                     // getWritableDatabase() may not be called while upgrading

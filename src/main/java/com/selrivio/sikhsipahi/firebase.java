@@ -168,11 +168,11 @@ public class firebase {
         });
     }
 
-    public void claim_winner(struct_score sc,int order,int year){
+    public void claim_winner(struct_score sc,int month,int year){
        DatabaseReference df=FirebaseDatabase.getInstance().getReference().child(constants.const_winner).child(sc.getUid());
        struct_winner winnar=new struct_winner();
        winnar.setImg1("");
-       winnar.setPeriod(order+"_"+year);
+       winnar.setPeriod(month+"_"+year);
        winnar.setOrder(999);
        df.setValue(winnar);
     }

@@ -340,7 +340,7 @@ public class front extends AppCompatActivity implements i_front {
 
     }
     @Override
-    public void lead_info_fetched(struct_register data, int Q_id) {
+    public void lead_info_fetched(struct_register data, int lead_pos) {
 
     }
     @Override

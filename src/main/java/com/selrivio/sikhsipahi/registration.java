@@ -4,5 +4,5 @@ package com.selrivio.sikhsipahi;
  * Completion callback carrying the user id and phone number. mobile_verify implements it.
  */
 public interface registration {
-    public abstract void registeration_success(String outuid,String phoneno);
+    public abstract void registeration_success(String uid,String phoneno);
 }
