@@ -128,10 +128,10 @@ public class firebase {
                 ArrayList<struct_score> score_arr=new ArrayList<>();
                 if (dataSnapshot.exists()) {
 
-                    for (DataSnapshot snapshot1 : dataSnapshot.getChildren()) {
+                    for (DataSnapshot snapshot : dataSnapshot.getChildren()) {
                         struct_score sc=new struct_score();
-                        sc = snapshot1.getValue(struct_score.class);
-                        sc.setUid(snapshot1.getKey());
+                        sc = snapshot.getValue(struct_score.class);
+                        sc.setUid(snapshot.getKey());
                         score_arr.add(sc);
                     }
                    if(score_arr.size()==dataSnapshot.getChildrenCount()) lead_info(score_arr);
@@ -154,9 +154,9 @@ public class firebase {
                 @Override
                 public void onDataChange(@NonNull DataSnapshot dataSnapshot) {
                     ArrayList<struct_score> score_arr=new ArrayList<>();
-                    for (DataSnapshot snapshot1 : dataSnapshot.getChildren()) {
-                        struct_score sc=snapshot1.getValue(struct_score.class);
-                        sc.setUid(snapshot1.getKey());
+                    for (DataSnapshot snapshot : dataSnapshot.getChildren()) {
+                        struct_score sc=snapshot.getValue(struct_score.class);
+                        sc.setUid(snapshot.getKey());
                         score_arr.add(sc);
                     }
                     lead_info(score_arr);

@@ -69,9 +69,9 @@ public class front extends AppCompatActivity implements i_front {
                 startActivity(intent);
                }
            });
-        Calendar Cal = Calendar.getInstance();
-        int month = Cal.get(Calendar.MONTH);
-        tv_period.setText(getMonthForInt(month)+" , "+Cal.get(Calendar.YEAR));
+        Calendar cal = Calendar.getInstance();
+        int month = cal.get(Calendar.MONTH);
+        tv_period.setText(getMonthForInt(month)+" , "+cal.get(Calendar.YEAR));
         runner1_name = findViewById(R.id.runner1_name);
         runner2_name = findViewById(R.id.runner2_name);
         runner3_name = findViewById(R.id.runner3_name);
@@ -253,17 +253,17 @@ public class front extends AppCompatActivity implements i_front {
     }
     @Override
     public void lead_fetched(ArrayList<struct_score> data ) {
-        ArrayList<struct_score> ll = new ArrayList<struct_score>();
+        ArrayList<struct_score> ranked = new ArrayList<struct_score>();
         ListIterator<struct_score> li = data.listIterator(data.size());
 
         // Iterate in reverse.
         while(li.hasPrevious()) {
-            ll.add(li.previous());
+            ranked.add(li.previous());
         }
         String name = "", city="",citystate="";
 
-        for(int i = 0;i<ll.size();i++) {
-            struct_score score = ll.get(i);
+        for(int i = 0;i<ranked.size();i++) {
+            struct_score score = ranked.get(i);
             name = "";city="";citystate="";
 
             if (score.getName()!= null && score.getName().length()>0)
@@ -331,7 +331,7 @@ public class front extends AppCompatActivity implements i_front {
                 runner3_win.setText(String.valueOf(score.getWinnings()));
             }
         }
-        if(ll.size()<=0)
+        if(ranked.size()<=0)
         {
             lead_score.setVisibility(View.GONE);lead_diff.setVisibility(View.GONE);
             lead_name.setText("No Winnings yet Claimed for this Month");

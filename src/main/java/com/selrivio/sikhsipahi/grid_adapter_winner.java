@@ -15,16 +15,16 @@ import java.io.File;
 import java.util.List;
 
 public class grid_adapter_winner extends BaseAdapter {
-    private List<struct_winner> moviesList;
+    private List<struct_winner> winnerList;
     Activity activity;
-    public grid_adapter_winner(Activity activity, List<struct_winner> moviie) {
+    public grid_adapter_winner(Activity activity, List<struct_winner> winners) {
         this.activity =activity;
-        this.moviesList = moviie;
+        this.winnerList = winners;
     }
 
     @Override
     public int getCount() {
-        return moviesList.size();
+        return winnerList.size();
     }
 
     @Override
@@ -59,12 +59,12 @@ public class grid_adapter_winner extends BaseAdapter {
 
             holder = (ViewHolder) convertView.getTag();
         }
-        if (moviesList.get(position).getUid() != null && !moviesList.get(position).getUid().isEmpty()) {
-            holder.txt1.setText(moviesList.get(position).getName());
-            holder.txt2.setText(moviesList.get(position).getPeriod_display());
+        if (winnerList.get(position).getUid() != null && !winnerList.get(position).getUid().isEmpty()) {
+            holder.txt1.setText(winnerList.get(position).getName());
+            holder.txt2.setText(winnerList.get(position).getPeriod_display());
 
-            File mypath1 = new File(directory, moviesList.get(position).getImg1());
-            if (!mypath1.exists() || moviesList.get(position).getImg1().length() <= 0)// if image not exists
+            File mypath1 = new File(directory, winnerList.get(position).getImg1());
+            if (!mypath1.exists() || winnerList.get(position).getImg1().length() <= 0)// if image not exists
             {
                 Glide.with(activity).load(R.drawable.user).into(holder.img1);
             } else {

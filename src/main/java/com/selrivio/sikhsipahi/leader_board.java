@@ -47,36 +47,36 @@ public class leader_board extends AppCompatActivity implements i_leaderboard {
     }
 
     @Override
-    public void data_fetched(ArrayList<struct_score> score) {
-        ArrayList<struct_score> ll = new ArrayList<struct_score>();
-        ListIterator<struct_score> li = score.listIterator(score.size());
+    public void data_fetched(ArrayList<struct_score> scores) {
+        ArrayList<struct_score> ranked = new ArrayList<struct_score>();
+        ListIterator<struct_score> li = scores.listIterator(scores.size());
 
         int count =0;
         // Iterate in reverse.
         String uid = FirebaseAuth.getInstance().getUid();
         String location="";
         while(li.hasPrevious()) {
-            struct_score qq = li.previous();
+            struct_score score = li.previous();
             count +=1;
-            qq.setRank(count);
-            String c_id = qq.getUid();
+            score.setRank(count);
+            String c_id = score.getUid();
             if(uid.equals(c_id)){
                 location="";
-                if(qq.getName() != null && qq.getName().length()>0)
-                    name.setText(qq.getName());
-                sn.setText(String.valueOf(qq.getRank()));
-                wins.setText(String.valueOf(qq.getWinnings()));
+                if(score.getName() != null && score.getName().length()>0)
+                    name.setText(score.getName());
+                sn.setText(String.valueOf(score.getRank()));
+                wins.setText(String.valueOf(score.getWinnings()));
 
 
 
-                if(qq.getCity() != null && qq.getCity().length()>0)
-                    location = utils.firstLetterCaps ( qq.getCity());
+                if(score.getCity() != null && score.getCity().length()>0)
+                    location = utils.firstLetterCaps ( score.getCity());
 
-                if(qq.getState() != null && qq.getState().length()>0) {
+                if(score.getState() != null && score.getState().length()>0) {
                     if(location.length()>0)
-                        location += " , " + utils.firstLetterCaps ( qq.getState());
+                        location += " , " + utils.firstLetterCaps ( score.getState());
                     else
-                        location = utils.firstLetterCaps ( qq.getState());
+                        location = utils.firstLetterCaps ( score.getState());
                 }
 
 
@@ -84,9 +84,9 @@ public class leader_board extends AppCompatActivity implements i_leaderboard {
 
 
             }
-            ll.add(qq);
+            ranked.add(score);
         }
-        data.addAll(ll);
+        data.addAll(ranked);
         mAdapter.notifyDataSetChanged();
 
     }

@@ -38,7 +38,7 @@ public class winner extends AppCompatActivity  implements get_winner {
     private static final String ARG_PARAM1 = "param1";
     private static final String ARG_PARAM2 = "param2";
     private grid_adapter_winner mAdapter;
-    private List<struct_winner> movieList = new ArrayList<>();
+    private List<struct_winner> winnerList = new ArrayList<>();
 
     private GridView gridview;
     TextView namelead,scorelead;
@@ -99,7 +99,7 @@ public class winner extends AppCompatActivity  implements get_winner {
         prog=findViewById(R.id.prog);
         prog.setVisibility(View.VISIBLE);
         gridview = (GridView) findViewById(R.id.gridview);
-        mAdapter = new grid_adapter_winner(this,movieList);
+        mAdapter = new grid_adapter_winner(this,winnerList);
         gridview.setAdapter(mAdapter);
         firebase f=new firebase(this);
         f.get_winner();
@@ -112,8 +112,8 @@ public class winner extends AppCompatActivity  implements get_winner {
         // Each flag marks one of the two results. all_done checks both, so the arrival order does
         // not matter.
         data_ready=true;
-        movieList.clear();
-        movieList.addAll(items);
+        winnerList.clear();
+        winnerList.addAll(items);
         all_done();
     }
 
