@@ -405,7 +405,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
             case 4: change_text_correct(opt4);
                 break;
         }
-        new android.os.Handler().postDelayed(
+        new Handler().postDelayed(
                 new Runnable() {
                     public void run() {
                         play_background(true);

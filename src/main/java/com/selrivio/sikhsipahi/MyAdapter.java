@@ -42,8 +42,7 @@ public class MyAdapter extends RecyclerView.Adapter<MyAdapter.MyViewHolder>  {
     @Override
     public MyAdapter.MyViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.leader_board_adapter, parent, false);
-        MyAdapter.MyViewHolder lbViewHolder = new MyAdapter.MyViewHolder(v);
-        return lbViewHolder;
+        return new MyAdapter.MyViewHolder(v);
     }
 
     @Override

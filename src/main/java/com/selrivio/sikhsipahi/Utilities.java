@@ -168,13 +168,12 @@ public class Utilities {
     public String convert_to_mb(int i)
     {
         String data;
-        Integer b=Integer.valueOf(i);
-        if(b<1000)
-            data=(b+" kb");
+        if(i<1000)
+            data=(i+" kb");
  
         else{
             // 1500 gives "1.46 mb".
-            float g=b/1024f;
+            float g=i/1024f;
             DecimalFormat precision = new DecimalFormat("#.##", DecimalFormatSymbols.getInstance(Locale.ENGLISH));
             Double di=Double.valueOf(precision.format(g));
             data=(di+" mb");

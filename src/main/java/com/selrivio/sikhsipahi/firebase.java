@@ -129,14 +129,12 @@ public class firebase {
                 if (dataSnapshot.exists()) {
 
                     for (DataSnapshot snapshot : dataSnapshot.getChildren()) {
-                        struct_score sc=new struct_score();
-                        sc = snapshot.getValue(struct_score.class);
+                        struct_score sc = snapshot.getValue(struct_score.class);
                         sc.setUid(snapshot.getKey());
                         score_arr.add(sc);
                     }
                    if(score_arr.size()==dataSnapshot.getChildrenCount()) lead_info(score_arr);
                 }else{
-                    struct_score sc=new struct_score();
                     if(front!=null) front.lead_fetched(new ArrayList<>());
                     if(claimWinner!=null) claimWinner.lead_fetched(new ArrayList<>());
                 }
@@ -252,7 +250,6 @@ public class firebase {
 
     public void update_score(int qid,boolean win,boolean right ){
         store_asked(qid,right);
-        struct_score sc=new struct_score();
         uid=FirebaseAuth.getInstance().getUid();
         FirebaseDatabase.getInstance().getReference().child(constants.const_scorecard).child(constants.const_monthyear()).child(uid).addListenerForSingleValueEvent(new ValueEventListener() {
             @Override
@@ -288,8 +285,7 @@ public class firebase {
                             if (qid > last) {
                                 get_questions(last);
                             } else {
-                                ArrayList<struct_quest> quest_arr=new ArrayList<>();
-                                mainactivity.qbank_fetched(quest_arr);
+                                mainactivity.qbank_fetched(new ArrayList<struct_quest>());
                             }
                         }
                         if (addQuestion != null) addQuestion.last_qid(qid + 1);

@@ -26,8 +26,7 @@ public class list_adapter  extends RecyclerView.Adapter<list_adapter.ViewHolder>
     public list_adapter.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
 
         View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.list_item, parent, false);
-        list_adapter.ViewHolder viewHolder = new list_adapter.ViewHolder(v);
-        return viewHolder;
+        return new list_adapter.ViewHolder(v);
     }
 
     @Override

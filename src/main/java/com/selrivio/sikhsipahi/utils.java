@@ -105,8 +105,7 @@ public class utils {
     }
 
     public int getInteger(String strValue, int defaultValue) {
-        int integer = pref.getInt(strValue, defaultValue);
-        return integer;
+        return pref.getInt(strValue, defaultValue);
     }
     public void setString(String strValue, String value){
         SharedPreferences.Editor editor = pref.edit();
@@ -133,8 +132,7 @@ public class utils {
     }
 
     public boolean getBoolean(String strValue, boolean defaultValue) {
-        boolean bool = pref.getBoolean(strValue, defaultValue);
-        return bool;
+        return pref.getBoolean(strValue, defaultValue);
     }
 
 
@@ -221,8 +219,8 @@ public class utils {
         String fullmonth = "";
 
         if (str.length() >= 2) {
-            month = Integer.parseInt(String.valueOf(str).substring(0, 2));
-            year = Integer.parseInt(String.valueOf(str).substring(2, String.valueOf(str).length()));
+            month = Integer.parseInt(str.substring(0, 2));
+            year = Integer.parseInt(str.substring(2));
         }
 
         if (!(month < 0 && year < 0)) {
@@ -295,7 +293,6 @@ public class utils {
      * of the device zone.
      */
     public long get_date_in_ms(int year, int month, int date, int hr, int min, int sec, int mili) {
-        long timeInMilliseconds = 0;
         Calendar calendar = Calendar.getInstance();
 
         if (year > 0) {
@@ -314,9 +311,7 @@ public class utils {
 
         calendar.setTimeZone(TimeZone.getTimeZone("GMT+5:30"));
 
-        timeInMilliseconds = calendar.getTimeInMillis();
-
-        return timeInMilliseconds;
+        return calendar.getTimeInMillis();
     }
 
     /**
@@ -429,9 +424,7 @@ public class utils {
      */
     public float get_currency_format(float val) {
         DecimalFormat df = new DecimalFormat("#.##", DecimalFormatSymbols.getInstance(Locale.ENGLISH));
-        float value = Float.valueOf(df.format(val));
-
-        return value;
+        return Float.valueOf(df.format(val));
     }
 
     /**
@@ -446,7 +439,6 @@ public class utils {
         Log.e("xxxx", value + value.split("\\.").length);
 
         if (value.split("\\.").length > 1) {
-            String to = value.split("\\.")[0];
             String value2= value.split("\\.")[1];
 
 
@@ -474,7 +466,6 @@ public class utils {
         String value = df.format(val);
 
         if (value.split("\\.").length > 1) {
-            String to = value.split("\\.")[0];
             String value2= value.split("\\.")[1];
 
 
@@ -492,8 +483,7 @@ public class utils {
 
     public float get_qty_format(float val) {
         DecimalFormat df = new DecimalFormat("#.###", DecimalFormatSymbols.getInstance(Locale.ENGLISH));
-        float value = Float.valueOf(df.format(val));
-        return value;
+        return Float.valueOf(df.format(val));
     }
 
 
@@ -512,8 +502,7 @@ public class utils {
             e.printStackTrace();
         }
 
-        str = m2.format(da);
-        return str;
+        return m2.format(da);
     }
 
 
@@ -535,8 +524,7 @@ public class utils {
             e.printStackTrace();
         }
 
-        str = m2.format(da);
-        return str;
+        return m2.format(da);
     }
 
     public boolean isPackageInstalled(String packagename, PackageManager packageManager) {
@@ -634,20 +622,17 @@ public class utils {
 
 
     public long get_current_date_dlg() {
-        long to = new utils().get_current_day_millis();
-        return to;
+        return new utils().get_current_day_millis();
     }
 
     public String get_current_date_dlg_string() {
-        String to = new utils().get_date_from_ms(new utils().get_current_day_millis());
-        return to;
+        return new utils().get_date_from_ms(new utils().get_current_day_millis());
     }
 
 
     public long get_yesterday_date_dlg() {
         // Subtracts a fixed 24 hours instead of one calendar day.
-        long to = new utils().get_current_day_millis() - (24 * 60 * 60 * 1000);
-        return to;
+        return new utils().get_current_day_millis() - (24 * 60 * 60 * 1000);
     }
 
 
@@ -655,8 +640,8 @@ public class utils {
     public String getmonth_text_complete(String str) {
         // Takes MMyyyy and returns the full month name, e.g. "082020" gives "August 2020". Input
         // shorter than 2 characters, or with non-digits, throws.
-        int month = Integer.parseInt(String.valueOf(str).substring(0, 2));
-        int year = Integer.parseInt(String.valueOf(str).substring(2, String.valueOf(str).length()));
+        int month = Integer.parseInt(str.substring(0, 2));
+        int year = Integer.parseInt(str.substring(2));
         String fullmonth = "";
         Calendar c1 = Calendar.getInstance(); // today
 
@@ -671,33 +656,30 @@ public class utils {
     }
 
     public int get_month_number(String str) {
-        int month = Integer.parseInt(String.valueOf(str).substring(0, 2));
-        int year = Integer.parseInt(String.valueOf(str).substring(2, String.valueOf(str).length()));
+        int month = Integer.parseInt(str.substring(0, 2));
+        int year = Integer.parseInt(str.substring(2));
 
         return month;
     }
 
     public int get_year_number(String str) {
-        int month = Integer.parseInt(String.valueOf(str).substring(0, 2));
-        int year = Integer.parseInt(String.valueOf(str).substring(2, String.valueOf(str).length()));
+        int month = Integer.parseInt(str.substring(0, 2));
+        int year = Integer.parseInt(str.substring(2));
 
         return year;
     }
 
     public String get_yesterday_date_dlg_string() {
-        String to = new utils().get_date_from_ms(new utils().get_current_day_millis() - (24 * 60 * 60 * 1000));
-        return to;
+        return new utils().get_date_from_ms(new utils().get_current_day_millis() - (24 * 60 * 60 * 1000));
     }
 
 
     public String get_current_date_cal() {
-        String to = new utils().get_date_from_ms_cal(new utils().get_current_day_millis());
-        return to;
+        return new utils().get_date_from_ms_cal(new utils().get_current_day_millis());
     }
 
     public String get_yesterday_date_cal() {
-        String to = new utils().get_date_from_ms_cal(new utils().get_current_day_millis() - (24 * 60 * 60 * 1000));
-        return to;
+        return new utils().get_date_from_ms_cal(new utils().get_current_day_millis() - (24 * 60 * 60 * 1000));
     }
 
 
@@ -820,7 +802,7 @@ public class utils {
         int month = -1;
 
         if (str.length() >= 2) {
-            month = Integer.parseInt(String.valueOf(str).substring(0, 2));
+            month = Integer.parseInt(str.substring(0, 2));
         }
 
         if (!(month < 0)) {

@@ -34,8 +34,7 @@ public class adp_state_list extends RecyclerView.Adapter<RecyclerView.ViewHolder
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent,int viewType)
     {
         View view = inflater.inflate(R.layout.customer_row_layout, parent, false);
-        RecyclerView.ViewHolder holder = new ViewHolder(view);
-        return holder;
+        return new ViewHolder(view);
     }
 
 

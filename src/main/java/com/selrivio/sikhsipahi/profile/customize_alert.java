@@ -27,7 +27,7 @@ public class customize_alert
         dialoginfo.show();
         // Back and outside taps are ignored, so OK is the only way to close the dialog.
         dialoginfo.setCancelable(false);
-        ((TextView) dialoginfo.findViewById(R.id.info_cancel)).setVisibility(View.GONE);
+        dialoginfo.findViewById(R.id.info_cancel).setVisibility(View.GONE);
         ok.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v)
