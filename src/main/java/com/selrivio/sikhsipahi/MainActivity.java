@@ -125,7 +125,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         if(is_sound_on){
             play_background(false);
         }
-        sound = (ImageView) findViewById(R.id.sound);
+        sound = findViewById(R.id.sound);
         if(!is_sound_on){
             sound.setImageResource(R.drawable.sound_off);
         }
@@ -150,19 +150,19 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         });
 
         circleViews = new View[30];
-        timerLayout = (LinearLayout)findViewById(R.id.loader_custom);
-        timer_counter = (TextView)findViewById(R.id.timer_counter);
-        question_counter = (TextView) findViewById(R.id.qcount);
+        timerLayout = findViewById(R.id.loader_custom);
+        timer_counter = findViewById(R.id.timer_counter);
+        question_counter = findViewById(R.id.qcount);
         // The label is read once from the layout so each question appends its number to the
         // original text, not to the previous number.
         def_val = question_counter.getText().toString();
 
-        mainLayout = (RelativeLayout)findViewById(R.id.main);
+        mainLayout = findViewById(R.id.main);
         mainLayout.setVisibility(View.GONE);
-        progressBar =(ProgressBar)findViewById(R.id.prog);
+        progressBar =findViewById(R.id.prog);
         progressBar.setVisibility(View.VISIBLE);
-        reward_video = (ImageView)findViewById(R.id.help_video);
-        help_5050 = (ImageView)findViewById(R.id.help_5050);
+        reward_video = findViewById(R.id.help_video);
+        help_5050 = findViewById(R.id.help_5050);
         help_5050.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -199,11 +199,11 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         firebaseHelper = new firebase(this);
         firebaseHelper.get_last(qlast);
 
-        opt1 = (TextView)findViewById(R.id.a1);
-        opt2 = (TextView)findViewById(R.id.a2);
-        opt3= (TextView)findViewById(R.id.a3);
-        opt4 = (TextView)findViewById(R.id.a4);
-        quest = (TextView)findViewById(R.id.q);
+        opt1 = findViewById(R.id.a1);
+        opt2 = findViewById(R.id.a2);
+        opt3= findViewById(R.id.a3);
+        opt4 = findViewById(R.id.a4);
+        quest = findViewById(R.id.q);
         timerLayout.setVisibility(View.GONE);
         timer_counter.setVisibility(View.GONE);
         question_counter.setVisibility(View.GONE);
@@ -348,7 +348,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         View dialogView = inflater.inflate(R.layout.dialog_win, null);
         dialogBuilder.setView(dialogView).create();
 
-        Button ok = (Button)dialogView.findViewById(R.id.dialog_win_ok);
+        Button ok = dialogView.findViewById(R.id.dialog_win_ok);
 
         ok.setOnClickListener(new View.OnClickListener(){
             @Override
@@ -552,7 +552,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         View dialogView = inflater.inflate(R.layout.dialog_video_not_active, null);
         dialogBuilder.setView(dialogView).create();
 
-        Button ok = (Button)dialogView.findViewById(R.id.dialog_time_out);
+        Button ok = dialogView.findViewById(R.id.dialog_time_out);
         ok.setOnClickListener(new View.OnClickListener(){
             @Override
             public void onClick(View v){
@@ -574,7 +574,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         View dialogView = inflater.inflate(R.layout.dialog_timeout, null);
         dialogBuilder.setView(dialogView).create();
 
-        Button ok = (Button)dialogView.findViewById(R.id.dialog_time_out);
+        Button ok = dialogView.findViewById(R.id.dialog_time_out);
         ok.setOnClickListener(new View.OnClickListener(){
             @Override
             public void onClick(View v){
@@ -670,10 +670,10 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         LayoutInflater inflater = getLayoutInflater();
         View dialogView = inflater.inflate(R.layout.video_reward, null);
         alert = dialogBuilder.setView(dialogView).create();
-        TextView answer = (TextView)dialogView.findViewById(R.id.answer);
+        TextView answer = dialogView.findViewById(R.id.answer);
         String ans = answer.getText().toString() +" : "+correct_val;
         answer.setText(ans);
-        Button btn_reward = (Button)dialogView.findViewById(R.id.btn_reward);
+        Button btn_reward = dialogView.findViewById(R.id.btn_reward);
         btn_reward.setOnClickListener(new View.OnClickListener(){
             @Override
             public void onClick(View v){

@@ -28,15 +28,15 @@ public class add_question extends AppCompatActivity implements i_question{
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.add_quest);
-        q=(EditText) findViewById(R.id.q);
-        o1=(EditText) findViewById(R.id.o1);
-        o2=(EditText) findViewById(R.id.o2);
-        o3=(EditText) findViewById(R.id.o3);
-        o4=(EditText) findViewById(R.id.o4);
-        level=(EditText) findViewById(R.id.level);
-        correct=(EditText) findViewById(R.id.correct);
+        q=findViewById(R.id.q);
+        o1=findViewById(R.id.o1);
+        o2=findViewById(R.id.o2);
+        o3=findViewById(R.id.o3);
+        o4=findViewById(R.id.o4);
+        level=findViewById(R.id.level);
+        correct=findViewById(R.id.correct);
 
-        pb=(ProgressBar)findViewById(R.id.progress1);
+        pb=findViewById(R.id.progress1);
         pb.setVisibility(View.GONE);
 
 
@@ -54,7 +54,7 @@ public class add_question extends AppCompatActivity implements i_question{
             dataPos=getIntent().getIntExtra("data_pos",-1);
         }
 
-        save=(Button)findViewById(R.id.save);
+        save=findViewById(R.id.save);
 
         firebaseHelper=new firebase(this);
 

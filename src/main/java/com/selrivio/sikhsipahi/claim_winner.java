@@ -30,16 +30,16 @@ public class claim_winner extends AppCompatActivity implements i_front,i_leaderb
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.claim_winner);
-        winner_block=(LinearLayout)findViewById(R.id.winner_block);
+        winner_block=findViewById(R.id.winner_block);
         winner_block.setVisibility(View.GONE);
-        winner_name=(TextView)findViewById(R.id.winner_name);
-        winner_email=(TextView)findViewById(R.id.winner_email);
-        winner_profile=(ImageView)findViewById(R.id.winner_profile);
+        winner_name=findViewById(R.id.winner_name);
+        winner_email=findViewById(R.id.winner_email);
+        winner_profile=findViewById(R.id.winner_profile);
 
-        edit_month=(EditText)findViewById(R.id.month);
-        edit_year=(EditText)findViewById(R.id.year);
+        edit_month=findViewById(R.id.month);
+        edit_year=findViewById(R.id.year);
 
-        get_winner=(Button)findViewById(R.id.get_winner);
+        get_winner=findViewById(R.id.get_winner);
         get_winner.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -54,7 +54,7 @@ public class claim_winner extends AppCompatActivity implements i_front,i_leaderb
             }
         });
 
-        Button claim_now=(Button)findViewById(R.id.claim_now);
+        Button claim_now=findViewById(R.id.claim_now);
         claim_now.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -138,7 +138,7 @@ public class front extends AppCompatActivity implements i_front {
             finish();
         }
 
-        Button admin = (Button) findViewById(R.id.admin);
+        Button admin = findViewById(R.id.admin);
         admin.setVisibility(View.GONE);
         if(mobile.equals("+915550100001")|| mobile.equals("+915550100002")||mobile.equals("+915550100003")||mobile.equals("+915550100004")||mobile.equals("+915550100005"))
         {
@@ -212,7 +212,7 @@ public class front extends AppCompatActivity implements i_front {
         AlertDialog.Builder alert = new AlertDialog.Builder(front.this);
         View mView = getLayoutInflater().inflate(R.layout.update,null);
 
-        Button btn_update = (Button)mView.findViewById(R.id.btn_update);
+        Button btn_update = mView.findViewById(R.id.btn_update);
 
         alert.setView(mView);
         final AlertDialog alertDialog = alert.create();

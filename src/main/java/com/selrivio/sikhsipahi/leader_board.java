@@ -31,7 +31,7 @@ public class leader_board extends AppCompatActivity implements i_leaderboard {
         citystate=findViewById(R.id.lb_citystate);
         firebase fb = new firebase(this);
         fb.leaderboard_fetched();
-        recyclerView = (RecyclerView) findViewById(R.id.my_recycler_view);
+        recyclerView = findViewById(R.id.my_recycler_view);
 
         // use this setting to improve performance if you know that changes
         // in content do not change the layout size of the RecyclerView

@@ -61,9 +61,9 @@ public class list_adapter  extends RecyclerView.Adapter<list_adapter.ViewHolder>
         public LinearLayout linearLayout;
         public ViewHolder(View v) {
             super(v);
-            textView_serial = (TextView) v.findViewById(R.id.serial);
-            textView = (TextView) v.findViewById(R.id.textView);
-            linearLayout = (LinearLayout) v.findViewById(R.id.linearlayout);
+            textView_serial = v.findViewById(R.id.serial);
+            textView = v.findViewById(R.id.textView);
+            linearLayout = v.findViewById(R.id.linearlayout);
         }
     }
 

@@ -48,7 +48,7 @@ public  class mobile_verify extends AppCompatActivity implements View.OnClickLis
         super.onCreate(savedInstanceState);
         setContentView(R.layout.signup_mobile);
         mAuth = FirebaseAuth.getInstance();
-        pb=(ProgressBar)findViewById(R.id.prog_bar);
+        pb=findViewById(R.id.prog_bar);
 
         // A user who is already signed in skips verification and goes straight to front.
         // registeration_success calls finish(), but the rest of onCreate still runs, because
@@ -56,16 +56,16 @@ public  class mobile_verify extends AppCompatActivity implements View.OnClickLis
         if (FirebaseAuth.getInstance().getCurrentUser() != null) {
             registeration_success(mAuth.getCurrentUser().getUid(),mAuth.getCurrentUser().getPhoneNumber());
         }
-        country_code =(TextView)findViewById(R.id.countrycode);
+        country_code =findViewById(R.id.countrycode);
         mAuth = FirebaseAuth.getInstance();
 
-        edit_txt_phone =(EditText)findViewById(R.id.phone_number_edt);
-        edit_txt_code =(EditText)findViewById(R.id.sms_code_edt);
+        edit_txt_phone =findViewById(R.id.phone_number_edt);
+        edit_txt_code =findViewById(R.id.sms_code_edt);
         // The code field and its button stay hidden until a phone number has been accepted.
         edit_txt_code.setVisibility(View.GONE);
 
-        btn_start_verify =(Button)findViewById(R.id.start_auth_button);
-        btn_code_verify =(Button)findViewById(R.id.verify_auth_button);
+        btn_start_verify =findViewById(R.id.start_auth_button);
+        btn_code_verify =findViewById(R.id.verify_auth_button);
         btn_code_verify.setVisibility(View.GONE);
 
         btn_start_verify.setOnClickListener(this);

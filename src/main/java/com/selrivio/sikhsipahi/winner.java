@@ -52,7 +52,7 @@ public class winner extends AppCompatActivity  implements get_winner {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.fragment_winner);
 
-        mAdView = (AdView) findViewById(R.id.adView);
+        mAdView = findViewById(R.id.adView);
 
         AdRequest adRequest = new AdRequest.Builder().build();
 
@@ -70,7 +70,7 @@ public class winner extends AppCompatActivity  implements get_winner {
         });
 
         get_all_files();
-        FloatingActionButton f2 = (FloatingActionButton) findViewById(R.id.fab);
+        FloatingActionButton f2 = findViewById(R.id.fab);
         f2.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -98,7 +98,7 @@ public class winner extends AppCompatActivity  implements get_winner {
         });
         prog=findViewById(R.id.prog);
         prog.setVisibility(View.VISIBLE);
-        gridview = (GridView) findViewById(R.id.gridview);
+        gridview = findViewById(R.id.gridview);
         mAdapter = new grid_adapter_winner(this,winnerList);
         gridview.setAdapter(mAdapter);
         firebase f=new firebase(this);

@@ -60,7 +60,7 @@ public class adp_state_list extends RecyclerView.Adapter<RecyclerView.ViewHolder
         public ViewHolder(View itemView)
         {
             super(itemView);
-            name = (TextView) itemView.findViewById(R.id.customer_name);
+            name = itemView.findViewById(R.id.customer_name);
 
             itemView.setOnClickListener(this);
         }

@@ -23,7 +23,7 @@ public class customize_alert
         dialoginfo.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialoginfo.setContentView(R.layout.infodlg);
         ((TextView) dialoginfo.findViewById(R.id.infomsg)).setText(message);
-        final TextView ok = (TextView) dialoginfo.findViewById(R.id.info_ok);
+        final TextView ok = dialoginfo.findViewById(R.id.info_ok);
         dialoginfo.show();
         // Back and outside taps are ignored, so OK is the only way to close the dialog.
         dialoginfo.setCancelable(false);

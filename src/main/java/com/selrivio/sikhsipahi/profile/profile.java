@@ -34,13 +34,13 @@ public class profile extends AppCompatActivity implements i_profile, View.OnClic
         utils ut = new utils();
         ut.hidekeyboard_focus(this);
         myloader = new ProgressDialog(this);
-        fname = (EditText) findViewById(R.id.companyName);
-        email = (EditText) findViewById(R.id.email);
-        phone = (EditText) findViewById(R.id.phone);
-        city = (EditText) findViewById(R.id.city);
-        State = (EditText) findViewById(R.id.State);
-        save = (Button) findViewById(R.id.save);
-        country = (EditText) findViewById(R.id.country);
+        fname = findViewById(R.id.companyName);
+        email = findViewById(R.id.email);
+        phone = findViewById(R.id.phone);
+        city = findViewById(R.id.city);
+        State = findViewById(R.id.State);
+        save = findViewById(R.id.save);
+        country = findViewById(R.id.country);
         // Country is fixed to India and cannot be edited. State is chosen from dlg_state_list.
         country.setText("India");
         country.setEnabled(false);
