@@ -100,7 +100,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
     String correct_val ;
     int running_count = -1 ;
     boolean timer_running = false ;
-    AlertDialog ad = null ;
+    AlertDialog dialog = null ;
     String def_val ;
 
     /**
@@ -353,15 +353,15 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         ok.setOnClickListener(new View.OnClickListener(){
             @Override
             public void onClick(View v){
-                if(ad!=null)
-                    ad.cancel();
+                if(dialog!=null)
+                    dialog.cancel();
                 finish();
             }
         });
         dialogBuilder.setCancelable(false);
-        // Kept in ad so the button can dismiss it; not cancelable, so the button is the only way
-        // out.
-        ad = dialogBuilder.show();
+        // Kept in dialog so the button can dismiss it; not cancelable, so the button is the only
+        // way out.
+        dialog = dialogBuilder.show();
     }
 
     private void change_text_correct(TextView textview){
@@ -556,13 +556,13 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         ok.setOnClickListener(new View.OnClickListener(){
             @Override
             public void onClick(View v){
-                if(ad!=null)
-                    ad.cancel();
+                if(dialog!=null)
+                    dialog.cancel();
                 resume_timer();
             }
         });
         dialogBuilder.setCancelable(false);
-        ad = dialogBuilder.show();
+        dialog = dialogBuilder.show();
     }
 
     private void time_out(){
@@ -578,13 +578,13 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         ok.setOnClickListener(new View.OnClickListener(){
             @Override
             public void onClick(View v){
-                if(ad!=null)
-                    ad.cancel();
+                if(dialog!=null)
+                    dialog.cancel();
                 finish();
             }
         });
         dialogBuilder.setCancelable(false);
-        ad = dialogBuilder.show();
+        dialog = dialogBuilder.show();
     }
 
     private void resume_timer(){
