@@ -1,7 +1,7 @@
 package com.selrivio.sikhsipahi;
 
 /**
- * The node register/(uid)/profile as the scores and winners read it; profile.struct_profile
+ * The node registrant/(uid)/profile as the scores and winners read it; profile.struct_profile
  * reads the same node.
  */
 public class struct_register {

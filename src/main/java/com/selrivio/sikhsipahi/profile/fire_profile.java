@@ -51,7 +51,7 @@ public class fire_profile
 
     public void save_profile(final struct_profile sp)
     {
-        // The path is register/uid/profile. setValue replaces the whole profile node with sp.
+        // The path is registrant/uid/profile. setValue replaces the whole profile node with sp.
         reference = FirebaseDatabase.getInstance().getReference().child(constants.const_register).child(uid).child(constants.const_profile);
         reference.setValue(sp).addOnCompleteListener(new OnCompleteListener<Void>() {
             @Override

@@ -1,7 +1,7 @@
 package com.selrivio.sikhsipahi.profile;
 
 /**
- * The user's profile, stored at register/(uid)/profile.
+ * The user's profile, stored at registrant/(uid)/profile.
  */
 public class struct_profile
 {
