@@ -173,10 +173,10 @@ public class Utilities {
  
         else{
             // 1500 gives "1.46 mb".
-            float g=i/1024f;
+            float mb=i/1024f;
             DecimalFormat precision = new DecimalFormat("#.##", DecimalFormatSymbols.getInstance(Locale.ENGLISH));
-            Double di=Double.valueOf(precision.format(g));
-            data=(di+" mb");
+            Double rounded=Double.valueOf(precision.format(mb));
+            data=(rounded+" mb");
         }
         return data;
     }

@@ -70,8 +70,8 @@ public class winner extends AppCompatActivity  implements get_winner {
         });
 
         get_all_files();
-        FloatingActionButton f2 = findViewById(R.id.fab);
-        f2.setOnClickListener(new View.OnClickListener() {
+        FloatingActionButton fab = findViewById(R.id.fab);
+        fab.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
 
